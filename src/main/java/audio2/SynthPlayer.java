@@ -11,7 +11,7 @@ import android.util.Log;
 
 import c2.AssetPathResolver;
 
-import j7.SampleLoader;
+import j7.n_2;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -29,7 +29,7 @@ import u6.ErrorNotifier;
 public final class SynthPlayer implements Runnable {
   public final AudioConfig config;
   public final int bufferFrames;
-  public SampleLoader sampleLoader;
+  public n_2 sampleLoader;
 
   public volatile boolean running;
   public volatile boolean failed;
@@ -37,7 +37,7 @@ public final class SynthPlayer implements Runnable {
   /** 合成器的初始音量。 */
   public volatile float gain;
 
-  public SynthPlayer(AudioConfig config, int bufferFrames, float gain, SampleLoader loader) {
+  public SynthPlayer(AudioConfig config, int bufferFrames, float gain, n_2 loader) {
     this.config = config;
     this.bufferFrames = bufferFrames;
     this.gain = gain;

@@ -28,7 +28,7 @@ import java.util.Objects;
 import k7.p;
 import k7.q_2;
 
-import l3.e0_2;
+import l3.AudioConfig;
 
 import v4.v_2;
 
@@ -289,7 +289,7 @@ public final class PluginHandler implements l5.c_2, k7.b_2, k7.c_2, x7.b_2, u_2,
                     return;
                 }
             default:
-                e0_2 piano = (e0_2) this.target;
+                AudioConfig piano = (AudioConfig) this.target;
                 call.getClass();
                 Integer id = (Integer) call.a("id");
                 String pianoMethod = call.a;

@@ -1,0 +1,4 @@
+// Plain stand-in for Play services' connection callbacks type (outside code).
+package b6;
+
+public interface ConnectionCallbacks {}
