@@ -7,6 +7,7 @@ import io.flutter.embedding.engine.FlutterEngine;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -28,7 +29,7 @@ public class RoomPianoTest {
   }
 
   private Object call(String method, Object... keysAndValues) throws Exception {
-    Map<Object, Object> arguments = new java.util.HashMap<>();
+    Map<Object, Object> arguments = new HashMap<>();
     for (int i = 0; i < keysAndValues.length; i += 2) {
       arguments.put(keysAndValues[i], keysAndValues[i + 1]);
     }
