@@ -63,9 +63,10 @@ public class RoomPianoTest {
     assertEquals(SUCCESS, call("volume", "id", 1, "volume", 0));
     assertEquals(SUCCESS, call("keys", "id", 1, "mask", 2, "delayMs", 0));
     long frames = ShadowDeviceAudioTrack.framesWritten;
-    while (ShadowDeviceAudioTrack.framesWritten < frames + 4800) {
+    for (int i = 0; i < 200 && ShadowDeviceAudioTrack.framesWritten < frames + 4800; i++) {
       PartyHost.play(10);
     }
+    assertTrue(ShadowDeviceAudioTrack.framesWritten >= frames + 4800);
     assertEquals(0, ShadowDeviceAudioTrack.peak);
 
     assertEquals(SUCCESS, call("close", "id", 1));
