@@ -2,7 +2,7 @@
 // client and its key.
 package j7;
 
-import g5.ClientBuilder;
+import telemetry.ClientBuilder;
 
 import r0.ClientKey;
 

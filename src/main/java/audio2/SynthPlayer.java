@@ -16,14 +16,7 @@ import j7.n_2;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
-import l3.AudioConfig;
-import l3.Logger;
-
 import z6.ServiceLocator;
-
-import p1.StartNotifier;
-
-import u6.ErrorNotifier;
 
 /** 音频线程：加载钢琴采样，并通过 AudioTrack 输出合成结果。 */
 public final class SynthPlayer implements Runnable {
@@ -121,7 +114,7 @@ public final class SynthPlayer implements Runnable {
             .setBufferSizeInBytes(Math.max(min, config.bufferFrames * 16));
     // API 26 及以上的额外构建设置。
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-      io.flutter.view.n_2.r(builder);
+      AudioTrackCompat.setLowLatency(builder);
     }
     AudioTrack track = builder.build();
 

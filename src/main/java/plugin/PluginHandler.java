@@ -11,6 +11,7 @@ import android.webkit.GeolocationPermissions;
 import android.webkit.JsPromptResult;
 import android.webkit.WebChromeClient;
 
+import audio2.AudioConfig;
 import audio2.ScheduledEvent;
 import audio2.SynthPlayer;
 import audio2.SystemCompat;
@@ -27,8 +28,6 @@ import java.util.Objects;
 
 import k7.p;
 import k7.q_2;
-
-import l3.AudioConfig;
 
 import v4.v_2;
 
@@ -293,11 +292,11 @@ public final class PluginHandler implements l5.c_2, k7.b_2, k7.c_2, x7.b_2, u_2,
                 call.getClass();
                 Integer id = (Integer) call.a("id");
                 String pianoMethod = call.a;
-                SynthPlayer synthPlayer = (SynthPlayer) piano.q;
-                // Prepare first closes any current player through piano.b(). No reply is sent
+                SynthPlayer synthPlayer = piano.player;
+                // Prepare first closes any current player through piano.stopPlayer(). No reply is sent
                 // here, because the result handler is given to the new player.
                 if (pianoMethod.equals("prepare") && id != null) {
-                    piano.b();
+                    piano.stopPlayer();
                     int intValue = id;
                     Object volumeArg = call.a("volume");
                     // Volume is required, and a missing value throws NullPointerException here.
@@ -305,12 +304,12 @@ public final class PluginHandler implements l5.c_2, k7.b_2, k7.c_2, x7.b_2, u_2,
                     float volume = (float) ((Number) volumeArg).doubleValue();
                     j7.n_2 resultHandler = (j7.n_2) list;
                     SynthPlayer player = new SynthPlayer(piano, intValue, volume, resultHandler);
-                    piano.q = player;
+                    piano.player = player;
                     new Thread(player, "Room piano audio").start();
                 } else if (synthPlayer != null && id != null && synthPlayer.bufferFrames == id.intValue()) {
                     method = call.a;
                     if (method.equals("close")) {
-                        piano.b();
+                        piano.stopPlayer();
                         ((j7.n_2) list).success(null);
                         return;
                     } else if (synthPlayer.failed) {

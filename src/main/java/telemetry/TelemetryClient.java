@@ -10,8 +10,6 @@ import u4.ApiClient;
 import u4.ApiOptions;
 import u4.Settings;
 
-import g5.ClientBuilder;
-
 public final class TelemetryClient extends ApiClient {
   /**
    * One static descriptor, created once when the class loads.

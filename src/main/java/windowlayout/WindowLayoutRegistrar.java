@@ -7,8 +7,6 @@ import e4.LayoutExecutor;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 
-import z3.ListenerProxyHandler;
-import z3.ListenerRegistration;
 import l8.LayoutCallback;
 
 /** 以反射方式调用 addWindowLayoutInfoListener / removeWindowLayoutInfoListener。 */

@@ -10,8 +10,6 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.Arrays;
 
-import l3.AudioConfig;
-
 import org.junit.Test;
 
 public class SynthesizerTest {

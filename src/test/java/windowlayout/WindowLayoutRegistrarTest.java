@@ -11,8 +11,6 @@ import java.util.function.Consumer;
 
 import org.junit.Test;
 
-import z3.ListenerRegistration;
-
 public class WindowLayoutRegistrarTest {
   /** A layout tracker as the window extension offers it. */
   public static final class Tracker {

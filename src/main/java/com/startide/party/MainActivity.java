@@ -8,7 +8,7 @@ import io.flutter.embedding.engine.FlutterEngine;
 
 import k7.MethodChannel;
 
-import l3.AudioConfig;
+import audio2.AudioConfig;
 
 import plugin.PluginHandler;
 

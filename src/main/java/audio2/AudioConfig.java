@@ -1,9 +1,7 @@
-package l3;
+package audio2;
 
 import android.content.res.AssetManager;
 import android.os.Handler;
-
-import audio2.SynthPlayer;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -16,7 +14,7 @@ public final class AudioConfig {
   /** Frames per render buffer. */
   public final int bufferFrames;
   /** The current player, or null. */
-  public SynthPlayer q;
+  public SynthPlayer player;
 
   public AudioConfig(AssetManager assets, Handler handler, int bufferFrames) {
     this.assets = assets;
@@ -25,11 +23,11 @@ public final class AudioConfig {
   }
 
   /** Stops the current player, if any, and forgets it. */
-  public void b() {
-    SynthPlayer player = q;
-    if (player != null) {
-      player.running = false;
-      q = null;
+  public void stopPlayer() {
+    SynthPlayer current = player;
+    if (current != null) {
+      current.running = false;
+      player = null;
     }
   }
 

@@ -1,10 +1,6 @@
-package p1;
-
-import audio2.SynthPlayer;
+package audio2;
 
 import j7.n_2;
-
-import l3.AudioConfig;
 
 /** 在主线程上回复 prepare：音轨已开始播放。 */
 public final class StartNotifier implements Runnable {

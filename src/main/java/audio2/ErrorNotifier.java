@@ -1,6 +1,4 @@
-package u6;
-
-import audio2.SynthPlayer;
+package audio2;
 
 import j7.n_2;
 

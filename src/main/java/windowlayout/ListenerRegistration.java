@@ -1,4 +1,4 @@
-package z3;
+package windowlayout;
 
 import java.lang.reflect.Method;
 

@@ -1,4 +1,4 @@
-package l3;
+package audio2;
 
 import android.util.Log;
 

@@ -1,11 +1,9 @@
-package g5;
+package telemetry;
 
 import android.content.Context;
 import android.os.Looper;
 
 import b6.ConnectionCallbacks;
-
-import telemetry.TelemetryServiceClient;
 
 import v4.ConnectionFailedListener;
 
