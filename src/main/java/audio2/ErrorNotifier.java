@@ -1,6 +1,6 @@
 package audio2;
 
-import j7.n_2;
+import io.flutter.plugin.common.MethodChannel;
 
 /** 在主线程上回复 prepare：音频输出失败。 */
 public final class ErrorNotifier implements Runnable {
@@ -15,9 +15,9 @@ public final class ErrorNotifier implements Runnable {
   @Override
   public void run() {
     // Does nothing once the reply was given, such as after the track started playing.
-    n_2 reply = player.sampleLoader;
+    MethodChannel.Result reply = player.prepareReply;
     if (reply != null) {
-      player.sampleLoader = null;
+      player.prepareReply = null;
       reply.error("prepare", "Piano output failed", null);
     }
   }

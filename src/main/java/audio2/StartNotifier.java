@@ -1,6 +1,6 @@
 package audio2;
 
-import j7.n_2;
+import io.flutter.plugin.common.MethodChannel;
 
 /** 在主线程上回复 prepare：音轨已开始播放。 */
 public final class StartNotifier implements Runnable {
@@ -17,9 +17,9 @@ public final class StartNotifier implements Runnable {
   @Override
   public void run() {
     // The pending reply is answered once and then cleared.
-    n_2 reply = player.sampleLoader;
+    MethodChannel.Result reply = player.prepareReply;
     if (reply != null) {
-      player.sampleLoader = null;
+      player.prepareReply = null;
       reply.success(null);
     }
   }

@@ -11,7 +11,7 @@ import android.util.Log;
 
 import c2.AssetPathResolver;
 
-import j7.n_2;
+import io.flutter.plugin.common.MethodChannel;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -22,7 +22,7 @@ import z6.ServiceLocator;
 public final class SynthPlayer implements Runnable {
   public final AudioConfig config;
   public final int bufferFrames;
-  public n_2 sampleLoader;
+  public MethodChannel.Result prepareReply;
 
   public volatile boolean running;
   public volatile boolean failed;
@@ -30,11 +30,11 @@ public final class SynthPlayer implements Runnable {
   /** 合成器的初始音量。 */
   public volatile float gain;
 
-  public SynthPlayer(AudioConfig config, int bufferFrames, float gain, n_2 loader) {
+  public SynthPlayer(AudioConfig config, int bufferFrames, float gain, MethodChannel.Result prepareReply) {
     this.config = config;
     this.bufferFrames = bufferFrames;
     this.gain = gain;
-    this.sampleLoader = loader;
+    this.prepareReply = prepareReply;
     this.running = true;
   }
 

@@ -22,12 +22,13 @@ import com.startide.party.VoiceRoomForegroundService;
 
 import d1.u_2;
 
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
-
-import k7.p;
-import k7.q_2;
 
 import v4.v_2;
 
@@ -41,7 +42,7 @@ import w7.w_2;
  * Each method reads target as the class that type selects, so a mismatched type/target pair fails
  * with ClassCastException.
  */
-public final class PluginHandler implements l5.c_2, k7.b_2, k7.c_2, x7.b_2, u_2, p {
+public final class PluginHandler implements l5.c_2, BasicMessageChannel.MessageHandler, k7.c_2, x7.b_2, u_2, MethodChannel.MethodCallHandler {
 
     public final int type;
 
@@ -126,11 +127,11 @@ public final class PluginHandler implements l5.c_2, k7.b_2, k7.c_2, x7.b_2, u_2,
     }
 
     /**
-     * Every case replies exactly once through list.F. Success gives a list holding null, and any
+     * Every case replies exactly once through reply. Success gives a list holding null, and any
      * Throwable becomes the reply built by s8.d_2.g.
      */
     @Override
-    public void d(Object obj, j7.p list) {
+    public void onMessage(Object obj, BasicMessageChannel.Reply reply) {
         boolean booleanValue;
         switch (this.type) {
             case 7:
@@ -147,7 +148,7 @@ public final class PluginHandler implements l5.c_2, k7.b_2, k7.c_2, x7.b_2, u_2,
                 } catch (Throwable th) {
                     hidden = s8.d_2.g(th);
                 }
-                list.F(hidden);
+                reply.reply(hidden);
                 return;
             case 8:
                 v_2 holder = (v_2) this.target;
@@ -159,7 +160,7 @@ public final class PluginHandler implements l5.c_2, k7.b_2, k7.c_2, x7.b_2, u_2,
                 } catch (Throwable th) {
                     created = s8.d_2.g(th);
                 }
-                list.F(created);
+                reply.reply(created);
                 return;
             case 9:
                 w7.b_2 permissionsApi = (w7.b_2) this.target;
@@ -186,7 +187,7 @@ public final class PluginHandler implements l5.c_2, k7.b_2, k7.c_2, x7.b_2, u_2,
                 } catch (Throwable th) {
                     invoked = s8.d_2.g(th);
                 }
-                list.F(invoked);
+                reply.reply(invoked);
                 return;
             case 10:
                 PluginHandler pluginHandler = (PluginHandler) this.target;
@@ -202,7 +203,7 @@ public final class PluginHandler implements l5.c_2, k7.b_2, k7.c_2, x7.b_2, u_2,
                 } catch (Throwable th) {
                     cleared = s8.d_2.g(th);
                 }
-                list.F(cleared);
+                reply.reply(cleared);
                 return;
             case 11:
                 w7.b_2 instanceApi = (w7.b_2) this.target;
@@ -222,7 +223,7 @@ public final class PluginHandler implements l5.c_2, k7.b_2, k7.c_2, x7.b_2, u_2,
                 } catch (Throwable th) {
                     removed = s8.d_2.g(th);
                 }
-                list.F(removed);
+                reply.reply(removed);
                 return;
             default:
                 a6.a_2 handlerHolder = (a6.a_2) this.target;
@@ -236,31 +237,29 @@ public final class PluginHandler implements l5.c_2, k7.b_2, k7.c_2, x7.b_2, u_2,
                 } catch (Throwable th) {
                     attached = s8.d_2.g(th);
                 }
-                list.F(attached);
+                reply.reply(attached);
                 return;
         }
     }
 
     @Override
-    public void onMethodCall(k7.o_2 call, q_2 list) {
+    public void onMethodCall(MethodCall call, MethodChannel.Result result) {
         String method;
         switch (this.type) {
             case 23:
                 MainActivity mainActivity = (MainActivity) this.target;
-                call.getClass();
-                method = call.a;
+                method = call.method;
                 if (method.equals("start")) {
                     Context applicationContext = mainActivity.getApplicationContext();
                     applicationContext.getClass();
-                    String title = (String) call.a("title");
-                    String text = (String) call.a("text");
+                    String title = call.argument("title");
+                    String text = call.argument("text");
                     try {
                         Intent durable = new Intent(applicationContext, VoiceRoomForegroundService.class)
                                 .setAction("com.example.party.voiceroom.START");
                         // Defaults apply when the caller omits title or text.
                         Intent titleIntent = durable.putExtra("title", title == null ? "示例语音房" : title);
                         Intent textIntent = titleIntent.putExtra("text", text == null ? "语音房进行中,点击返回" : text);
-                        textIntent.getClass();
                         // API 26 and up start the service through SystemCompat's foreground path.
                         // Older releases use startService.
                         if (Build.VERSION.SDK_INT >= 26) {
@@ -271,7 +270,7 @@ public final class PluginHandler implements l5.c_2, k7.b_2, k7.c_2, x7.b_2, u_2,
                     } catch (Exception e) {
                         Log.w("VoiceRoomFgs", "start keepalive failed (degrade to no-keepalive)", e);
                     }
-                    ((j7.n_2) list).success(null);
+                    result.success(null);
                     return;
                 } else if (method.equals("stop")) {
                     Context applicationContext = mainActivity.getApplicationContext();
@@ -281,57 +280,54 @@ public final class PluginHandler implements l5.c_2, k7.b_2, k7.c_2, x7.b_2, u_2,
                     } catch (Exception e) {
                         Log.w("VoiceRoomFgs", "stop keepalive failed", e);
                     }
-                    ((j7.n_2) list).success(null);
+                    result.success(null);
                     return;
                 } else {
-                    ((j7.n_2) list).notImplemented();
+                    result.notImplemented();
                     return;
                 }
             default:
                 AudioConfig piano = (AudioConfig) this.target;
-                call.getClass();
-                Integer id = (Integer) call.a("id");
-                String pianoMethod = call.a;
+                Integer id = call.argument("id");
+                String pianoMethod = call.method;
                 SynthPlayer synthPlayer = piano.player;
                 // Prepare first closes any current player through piano.stopPlayer(). No reply is sent
                 // here, because the result handler is given to the new player.
                 if (pianoMethod.equals("prepare") && id != null) {
                     piano.stopPlayer();
-                    int intValue = id;
-                    Object volumeArg = call.a("volume");
+                    Object volumeArg = call.argument("volume");
                     // Volume is required, and a missing value throws NullPointerException here.
                     volumeArg.getClass();
                     float volume = (float) ((Number) volumeArg).doubleValue();
-                    j7.n_2 resultHandler = (j7.n_2) list;
-                    SynthPlayer player = new SynthPlayer(piano, intValue, volume, resultHandler);
+                    SynthPlayer player = new SynthPlayer(piano, id, volume, result);
                     piano.player = player;
                     new Thread(player, "Room piano audio").start();
                 } else if (synthPlayer != null && id != null && synthPlayer.bufferFrames == id.intValue()) {
-                    method = call.a;
+                    method = call.method;
                     if (method.equals("close")) {
                         piano.stopPlayer();
-                        ((j7.n_2) list).success(null);
+                        result.success(null);
                         return;
                     } else if (synthPlayer.failed) {
-                        ((j7.n_2) list).error("play", "Piano output unavailable", null);
+                        result.error("play", "Piano output unavailable", null);
                         return;
                     } else if (method.equals("keys")) {
                         Synthesizer synth = synthPlayer.synth;
                         // Keys sent before the synth exists are dropped, but the call still
                         // succeeds.
                         if (synth != null) {
-                            Object mask = call.a("mask");
+                            Object mask = call.argument("mask");
                             mask.getClass();
                             int maskValue = ((Number) mask).intValue();
-                            Object delayMs = call.a("delayMs");
+                            Object delayMs = call.argument("delayMs");
                             delayMs.getClass();
                             synth.queue.add(new ScheduledEvent(maskValue, ((Number) delayMs).intValue()));
                         }
-                        ((j7.n_2) list).success(null);
+                        result.success(null);
                         return;
                     } else {
                         if (method.equals("volume")) {
-                            Object volumeArg = call.a("volume");
+                            Object volumeArg = call.argument("volume");
                             volumeArg.getClass();
                             // The gain is kept on the player even without a synth, and is copied
                             // to the synth when one exists.
@@ -340,14 +336,14 @@ public final class PluginHandler implements l5.c_2, k7.b_2, k7.c_2, x7.b_2, u_2,
                             if (synth != null) {
                                 synth.volume = synthPlayer.gain;
                             }
-                            ((j7.n_2) list).success(null);
+                            result.success(null);
                             return;
                         }
-                        ((j7.n_2) list).notImplemented();
+                        result.notImplemented();
                         return;
                     }
                 } else {
-                    ((j7.n_2) list).success(null);
+                    result.success(null);
                     return;
                 }
         }

@@ -32,7 +32,7 @@ public class PluginHandlerTest {
   private final List<Object> replies = new ArrayList<>();
 
   private List<?> d(int type, Object target, Object... args) {
-    new PluginHandler(type, target).d(new ArrayList<>(Arrays.asList(args)), replies::add);
+    new PluginHandler(type, target).onMessage(new ArrayList<>(Arrays.asList(args)), replies::add);
     return (List<?>) replies.get(replies.size() - 1);
   }
 

@@ -5,8 +5,7 @@ import android.os.Looper;
 
 import io.flutter.embedding.android.FlutterActivity;
 import io.flutter.embedding.engine.FlutterEngine;
-
-import k7.MethodChannel;
+import io.flutter.plugin.common.MethodChannel;
 
 import audio2.AudioConfig;
 
