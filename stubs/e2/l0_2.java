@@ -1,6 +1,8 @@
 // Stand-in for the media player's track output type (outside code), handed in by the caller.
 package e2;
 
+import androidx.media3.common.util.ParsableByteArray;
+
 import java.io.IOException;
 
 public interface l0_2 {
@@ -8,7 +10,7 @@ public interface l0_2 {
   void a(z0.p format);
 
   /** Appends length bytes of sample data from a buffer. */
-  void b(c1.w_2 data, int length);
+  void b(ParsableByteArray data, int length);
 
   /** Commits the sample whose last size bytes, offset bytes before the end, were appended. */
   void c(long timeUs, int flags, int size, int offset, Object cryptoData);

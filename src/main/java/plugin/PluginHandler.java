@@ -11,20 +11,27 @@ import android.webkit.GeolocationPermissions;
 import android.webkit.JsPromptResult;
 import android.webkit.WebChromeClient;
 
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.container.ReorderingSeiMessageQueue;
+import androidx.media3.extractor.CeaUtil;
+import androidx.media3.extractor.ts.SeiReader;
+
 import audio2.AudioConfig;
 import audio2.ScheduledEvent;
 import audio2.SynthPlayer;
 import audio2.SystemCompat;
 import audio2.Synthesizer;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
 import com.startide.party.MainActivity;
 import com.startide.party.VoiceRoomForegroundService;
-
-import d1.u_2;
 
 import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
+import io.flutter.plugins.webviewflutter.GeneratedAndroidWebView;
+import io.flutter.util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +49,9 @@ import w7.w_2;
  * Each method reads target as the class that type selects, so a mismatched type/target pair fails
  * with ClassCastException.
  */
-public final class PluginHandler implements l5.c_2, BasicMessageChannel.MessageHandler, k7.c_2, x7.b_2, u_2, MethodChannel.MethodCallHandler {
+public final class PluginHandler implements OnFailureListener, BasicMessageChannel.MessageHandler,
+        ViewUtils.ViewVisitor, GeneratedAndroidWebView.Reply, ReorderingSeiMessageQueue.SeiConsumer,
+        MethodChannel.MethodCallHandler {
 
     public final int type;
 
@@ -58,10 +67,8 @@ public final class PluginHandler implements l5.c_2, BasicMessageChannel.MessageH
      * otherwise the paths are dropped. Type 17 does nothing.
      */
     @Override
-    public void F(Object obj) {
-        int kind = this.type;
-        Object target = this.target;
-        switch (kind) {
+    public void reply(Object obj) {
+        switch (this.type) {
             case 13:
                 c0_2 fileChooser = (c0_2) target;
                 List paths = (List) obj;
@@ -78,7 +85,7 @@ public final class PluginHandler implements l5.c_2, BasicMessageChannel.MessageH
                 ((b0_2) target).a(null);
                 return;
             case 15:
-                ((PluginHandler) target).F((String) obj);
+                ((PluginHandler) target).reply((String) obj);
                 return;
             case 16:
                 ((b0_2) target).a((Boolean) obj);
@@ -104,14 +111,14 @@ public final class PluginHandler implements l5.c_2, BasicMessageChannel.MessageH
     }
 
     @Override
-    public void a(Exception exc) {
+    public void onFailure(Exception exc) {
         j7.k_2 errorCallback = (j7.k_2) this.target;
         Log.e("Geolocator", "Error trying to get last the last known GPS location");
         errorCallback.onError(2);
     }
 
     @Override
-    public boolean b(View view) {
+    public boolean run(View view) {
         Class[] viewClasses = (Class[]) this.target;
         for (Class cls : viewClasses) {
             if (cls.isInstance(view)) {
@@ -122,8 +129,8 @@ public final class PluginHandler implements l5.c_2, BasicMessageChannel.MessageH
     }
 
     @Override
-    public void c(long l, c1.w_2 buffer) {
-        e2.b_2.f(l, buffer, ((y2.h_2) this.target).L);
+    public void consume(long presentationTimeUs, ParsableByteArray buffer) {
+        CeaUtil.consume(presentationTimeUs, buffer, ((SeiReader) this.target).outputs);
     }
 
     /**
@@ -132,7 +139,6 @@ public final class PluginHandler implements l5.c_2, BasicMessageChannel.MessageH
      */
     @Override
     public void onMessage(Object obj, BasicMessageChannel.Reply reply) {
-        boolean booleanValue;
         switch (this.type) {
             case 7:
                 w7.b_2 viewCallbackApi = (w7.b_2) this.target;
@@ -180,9 +186,7 @@ public final class PluginHandler implements l5.c_2, BasicMessageChannel.MessageH
                     GeolocationPermissions.Callback callback = (GeolocationPermissions.Callback) permissionsCallback;
                     // Unboxing a null allow, or a null retain in invoke, throws
                     // NullPointerException and is reported as an error.
-                    booleanValue = allow;
-
-                    callback.invoke(origin, booleanValue, retain);
+                    callback.invoke(origin, allow, retain);
                     invoked.add(0, null);
                 } catch (Throwable th) {
                     invoked = s8.d_2.g(th);

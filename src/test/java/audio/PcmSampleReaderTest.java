@@ -28,7 +28,7 @@ public class PcmSampleReaderTest {
     final List<long[]> samples = new ArrayList<>();
 
     @Override public void a(z0.p format) { this.format = format; }
-    @Override public void b(c1.w_2 data, int length) {}
+    @Override public void b(androidx.media3.common.util.ParsableByteArray data, int length) {}
     @Override public void c(long timeUs, int flags, int size, int offset, Object cryptoData) {
       samples.add(new long[] {timeUs, size, offset});
     }
