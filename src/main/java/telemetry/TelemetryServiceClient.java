@@ -8,6 +8,8 @@ import android.os.Looper;
 
 import b6.ConnectionCallbacks;
 
+import com.google.android.gms.common.internal.GmsClient;
+
 import e5.Features;
 
 import w4.TelemetryOptions;
@@ -16,7 +18,7 @@ import v4.ConnectionFailedListener;
 
 import t4.Feature;
 
-public final class TelemetryServiceClient extends com.google.android.gms.common.internal.a_2 {
+public final class TelemetryServiceClient extends GmsClient {
 
   public final TelemetryOptions options;
 
@@ -32,18 +34,19 @@ public final class TelemetryServiceClient extends com.google.android.gms.common.
   }
 
   @Override
-  public final int e() {
+  public final int getMinApkVersion() {
     return 203400000;
   }
 
   @Override
-  public final IInterface m(IBinder iBinder) {
+  public final IInterface createServiceInterface(IBinder iBinder) {
     // A null binder yields null, not a proxy.
     if (iBinder == null) {
       return null;
     }
     // A binder in this process may already be a ClientTelemetryProxy and is reused; otherwise a
-    // proxy wraps the remote binder under the same descriptor that r() returns.
+    // proxy wraps the remote binder under the same descriptor that getServiceDescriptor()
+    // returns.
     IInterface queryLocalInterface =
         iBinder.queryLocalInterface("com.google.android.gms.common.internal.service.IClientTelemetryService");
     return queryLocalInterface instanceof ClientTelemetryProxy
@@ -53,12 +56,12 @@ public final class TelemetryServiceClient extends com.google.android.gms.common.
   }
 
   @Override
-  public final Feature[] o() {
+  public final Feature[] getApiFeatures() {
     return Features.TELEMETRY_FEATURES;
   }
 
   @Override
-  public final Bundle p() {
+  public final Bundle getGetServiceRequestExtraArgs() {
     // getClass() here only forces a null check on options; the returned bundle carries nothing
     // from them.
     options.getClass();
@@ -66,18 +69,18 @@ public final class TelemetryServiceClient extends com.google.android.gms.common.
   }
 
   @Override
-  public final String r() {
-    // Must stay equal to the descriptor used in m() for the binder lookup.
+  public final String getServiceDescriptor() {
+    // Must stay equal to the descriptor used in createServiceInterface() for the binder lookup.
     return "com.google.android.gms.common.internal.service.IClientTelemetryService";
   }
 
   @Override
-  public final String s() {
+  public final String getStartServiceAction() {
     return "com.google.android.gms.common.telemetry.service.START";
   }
 
   @Override
-  public final boolean t() {
+  public final boolean getUseDynamicLookup() {
     return true;
   }
 }

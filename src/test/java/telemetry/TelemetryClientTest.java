@@ -19,17 +19,17 @@ public class TelemetryClientTest {
   public void theApiBuildsAClientThatWrapsTheServiceBinder() {
     TelemetryServiceClient client = TelemetryClient.API.builder.build(RuntimeEnvironment.getApplication(),
         Looper.getMainLooper(), null, new TelemetryOptions(), null, null);
-    String descriptor = client.r();
+    String descriptor = client.getServiceDescriptor();
     assertEquals("com.google.android.gms.common.internal.service.IClientTelemetryService", descriptor);
-    assertEquals("com.google.android.gms.common.telemetry.service.START", client.s());
+    assertEquals("com.google.android.gms.common.telemetry.service.START", client.getStartServiceAction());
 
     Binder local = new Binder();
     ClientTelemetryProxy attached = new ClientTelemetryProxy(local, descriptor, 0);
     local.attachInterface(attached, descriptor);
-    assertSame(attached, client.m(local));
+    assertSame(attached, client.createServiceInterface(local));
 
     Binder remote = new Binder();
-    ClientTelemetryProxy wrapped = (ClientTelemetryProxy) client.m(remote);
+    ClientTelemetryProxy wrapped = (ClientTelemetryProxy) client.createServiceInterface(remote);
     assertSame(remote, wrapped.asBinder());
     assertEquals(descriptor, wrapped.descriptor);
   }

@@ -14,26 +14,26 @@ import t4.Feature;
 
 import v4.ConnectionFailedListener;
 
-public abstract class a_2 {
-  public a_2(Context context, Looper looper, int serviceId, ConnectionCallbacks callbacks,
+public abstract class GmsClient {
+  public GmsClient(Context context, Looper looper, int serviceId, ConnectionCallbacks callbacks,
       ConnectionFailedListener connListener, ConnectionFailedListener failListener) {}
 
   /** Least Play services version the client needs. */
-  public abstract int e();
+  public abstract int getMinApkVersion();
 
   /** The service interface over a connected binder. */
-  public abstract IInterface m(IBinder binder);
+  public abstract IInterface createServiceInterface(IBinder binder);
 
-  public abstract Feature[] o();
+  public abstract Feature[] getApiFeatures();
 
   /** Extras sent with the service request. */
-  public abstract Bundle p();
+  public abstract Bundle getGetServiceRequestExtraArgs();
 
   /** The service's interface descriptor. */
-  public abstract String r();
+  public abstract String getServiceDescriptor();
 
   /** The action that starts the service. */
-  public abstract String s();
+  public abstract String getStartServiceAction();
 
-  public abstract boolean t();
+  public abstract boolean getUseDynamicLookup();
 }
