@@ -1,11 +1,9 @@
 package audio2;
 
-import android.content.res.AssetManager;
 import android.media.AudioAttributes;
 import android.media.AudioFormat;
 import android.media.AudioTrack;
 import android.os.Build;
-import android.os.Handler;
 import android.os.Process;
 import android.util.Log;
 
@@ -41,12 +39,12 @@ public final class SynthPlayer implements Runnable {
   @Override
   public void run() {
     try {
-      AssetPathResolver pathResolver = (AssetPathResolver) ServiceLocator.instance().pathResolver;
+      AssetPathResolver pathResolver = ServiceLocator.instance().pathResolver;
       // One sample per key, 21 in all, loaded in order from 0.wav to 20.wav.
       short[][] samples = new short[21][];
       for (int i = 0; i < samples.length; i++) {
         String path = pathResolver.resolve("assets/piano/" + i + ".wav");
-        try (InputStream is = ((AssetManager) config.assets).open(path)) {
+        try (InputStream is = config.assets.open(path)) {
           // The whole asset is read into memory; available() only sizes the first allocation.
           ByteArrayOutputStream bytesOut = new ByteArrayOutputStream(Math.max(8192, is.available()));
           byte[] chunk = new byte[8192];
@@ -76,7 +74,7 @@ public final class SynthPlayer implements Runnable {
       if (running) {
         failed = true;
         Log.e("RoomPiano", "Audio output failed", t);
-        ((Handler) config.handler).post(new ErrorNotifier(2, this));
+        config.handler.post(new ErrorNotifier(2, this));
       }
     }
   }
@@ -127,7 +125,7 @@ public final class SynthPlayer implements Runnable {
       track.setBufferSizeInFrames(config.bufferFrames * 3);
       short[] out = new short[config.bufferFrames];
       track.play();
-      ((Handler) config.handler).post(new StartNotifier(10, config, this));
+      config.handler.post(new StartNotifier(10, config, this));
       // 每 100 次写入检测一次 underrun，有增长则扩一步缓冲区。
       int tick = 0;
       int lastUnderruns = 0;
