@@ -1,15 +1,14 @@
 package audio;
 
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.SeekPoint;
+
 import c1.m0;
 import c1.p;
 
-import e2.c0_2;
-import e2.d0_2;
-import e2.e0_2;
-
 import java.math.RoundingMode;
 
-public final class PcmSeekMap implements d0_2 {
+public final class PcmSeekMap implements SeekMap {
     public final long blockCount;
     public final int bytesPerFrame;
     public final long durationUs;
@@ -26,12 +25,12 @@ public final class PcmSeekMap implements d0_2 {
     }
 
     @Override
-    public final boolean e() {
+    public final boolean isSeekable() {
         return true;
     }
 
     @Override
-    public final c0_2 f(long timeUs) {
+    public final SeekPoints getSeekPoints(long timeUs) {
         // Maps a time to a block index: timeUs × sampleRate / (bytesPerFrame × 1e6). For example,
         // 0.5 s at 44100 Hz with bytesPerFrame 1 gives block 22050.
         long block = (timeUs * ((long) this.format.b)) / (((long) this.bytesPerFrame) * 1000000L);
@@ -42,18 +41,18 @@ public final class PcmSeekMap implements d0_2 {
         int blockSize = this.format.c;
         long position = this.startPosition + (((long) blockSize) * clampedBlock);
         long timeUsForBlock = getTimeUsForBlock(clampedBlock);
-        e0_2 seekPoint = new e0_2(timeUsForBlock, position);
+        SeekPoint seekPoint = new SeekPoint(timeUsForBlock, position);
         // A time between two blocks gets the pair that brackets it. An exact hit or the last block
         // gets a single point.
         if (timeUsForBlock < timeUs && clampedBlock != lastBlock) {
             long nextBlock = clampedBlock + 1;
-            return new c0_2(seekPoint, new e0_2(getTimeUsForBlock(nextBlock), this.startPosition + (((long) blockSize) * nextBlock)));
+            return new SeekPoints(seekPoint, new SeekPoint(getTimeUsForBlock(nextBlock), this.startPosition + blockSize * nextBlock));
         }
-        return new c0_2(seekPoint, seekPoint);
+        return new SeekPoints(seekPoint, seekPoint);
     }
 
     @Override
-    public final long h() {
+    public final long getDurationUs() {
         return this.durationUs;
     }
 

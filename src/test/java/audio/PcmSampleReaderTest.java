@@ -7,10 +7,10 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import androidx.media3.extractor.SeekMap;
+
 import c1.p;
 
-import e2.c0_2;
-import e2.d0_2;
 import e2.l0_2;
 import e2.r_2;
 
@@ -43,10 +43,10 @@ public class PcmSampleReaderTest {
   @Test
   public void readsWholeBlocksAndSeeks() throws Exception {
     Track track = new Track();
-    d0_2[] seekMap = new d0_2[1];
+    SeekMap[] seekMap = new SeekMap[1];
     PcmSampleReader reader = new PcmSampleReader(map -> seekMap[0] = map, track, STEREO, "audio/raw", 2);
     reader.startOutput(44, 44 + 4 * 44100);
-    assertEquals(1_000_000, seekMap[0].h());
+    assertEquals(1_000_000, seekMap[0].getDurationUs());
     assertEquals(1_000_000, track.durationUs);
     assertEquals(44100, track.format.F);
     assertEquals(2, track.format.E);
@@ -72,16 +72,16 @@ public class PcmSampleReaderTest {
   @Test
   public void seekMapBracketsTimesAndStopsAtTheLastBlock() {
     PcmSeekMap map = new PcmSeekMap(STEREO, 1, 44, 44 + 4 * 100);
-    c0_2 between = map.f(30);
+    SeekMap.SeekPoints between = map.getSeekPoints(30);
     assertEquals(22, between.first.timeUs);
     assertEquals(44 + 4, between.first.position);
     assertEquals(45, between.second.timeUs);
     assertEquals(44 + 8, between.second.position);
 
-    c0_2 exact = map.f(0);
+    SeekMap.SeekPoints exact = map.getSeekPoints(0);
     assertSame(exact.first, exact.second);
 
-    c0_2 pastEnd = map.f(10_000_000);
+    SeekMap.SeekPoints pastEnd = map.getSeekPoints(10_000_000);
     assertSame(pastEnd.first, pastEnd.second);
     assertEquals(44 + 4 * 99, pastEnd.first.position);
   }

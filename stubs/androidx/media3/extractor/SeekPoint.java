@@ -1,11 +1,11 @@
 // Stand-in for the media player's seek point (outside code).
-package e2;
+package androidx.media3.extractor;
 
-public final class e0_2 {
+public final class SeekPoint {
   public final long timeUs;
   public final long position;
 
-  public e0_2(long timeUs, long position) {
+  public SeekPoint(long timeUs, long position) {
     this.timeUs = timeUs;
     this.position = position;
   }
