@@ -266,7 +266,7 @@ public final class PluginHandler implements OnFailureListener, BasicMessageChann
                         Intent textIntent = titleIntent.putExtra("text", text == null ? "语音房进行中,点击返回" : text);
                         // API 26 and up start the service through SystemCompat's foreground path.
                         // Older releases use startService.
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             SystemCompat.startForegroundServiceIntent(applicationContext, textIntent);
                         } else {
                             applicationContext.startService(textIntent);

@@ -23,7 +23,7 @@ public class VoiceRoomForegroundService extends Service {
     }
     NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
     Notification.Builder builder;
-    if (Build.VERSION.SDK_INT >= 26) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       if (SystemCompat.getKeepAliveChannel(manager) == null) {
         NotificationChannel channel = new NotificationChannel(
             "voice_room_keepalive", "语音房保活", NotificationManager.IMPORTANCE_LOW);
@@ -45,7 +45,7 @@ public class VoiceRoomForegroundService extends Service {
         .setOngoing(true)
         .setContentIntent(contentIntent)
         .build();
-    if (Build.VERSION.SDK_INT >= 29) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
       PlatformCompat.startForegroundNotification(
           this, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK);
     } else {
